@@ -1,0 +1,77 @@
+package de.lormetia.gameoflife.logic;
+
+import de.lormetia.basics.logic.Version;
+import de.lormetia.gameoflife.data.Options;
+import de.lormetia.gameoflife.logic.animationloop.AnimationLoop;
+import de.lormetia.gameoflife.logic.field.GameField;
+import de.lormetia.gameoflife.ui.GameOfLifeGui;
+import de.lormetia.gameoflife.ui.Gui;
+
+public class GameOfLifeLogic implements Logic {
+	private final Version version;
+	private final GameField field;
+	private final Gui gui;
+	private final AnimationLoop animationLoop;
+	private final Options options;
+	private final SessionManager sessionManager;
+
+	public GameOfLifeLogic(Version version) {
+		this.version = version;
+		// Options must exist before the session manager, because load() writes into this same
+		// instance.
+		field = new GameField(50, 50);
+		options = new Options();
+		gui = new GameOfLifeGui(this);
+		// The gui doubles as the error handler that reports session file problems.
+		sessionManager = new SessionManager(gui, options);
+		sessionManager.load();
+		gui.show();
+		// The loop is assigned only after the gui is shown, so a quit can arrive while it is still
+		// null.
+		animationLoop = new AnimationLoop(field);
+	}
+
+	@Override
+	public Version getVersion() {
+		return version;
+	}
+
+	@Override
+	public GameField getField() {
+		return field;
+	}
+
+	@Override
+	public void quit() {
+		if (gui.askUserToQuit())
+			internalQuit();
+	}
+
+	private void internalQuit() {
+		// The null check covers a quit that happens before the constructor has finished.
+		if (animationLoop != null)
+			animationLoop.stop();
+		sessionManager.save();
+		gui.quit();
+	}
+
+	@Override
+	public AnimationLoop getAnimationLoop() {
+		return animationLoop;
+	}
+
+	@Override
+	public void clearGameField() {
+		field.clear();
+	}
+
+	@Override
+	public Options getOptions() {
+		return options;
+	}
+
+	@Override
+	public void showOptionDialog() {
+		gui.showOptionDialog(options);
+	}
+}
