@@ -22,8 +22,8 @@ public class GameField {
 	public GameField(boolean[][] field) {
 		checkBooleanField(field);
 		this.field = field;
-		height = this.field.length;
-		width = this.field[0].length;
+		width = this.field.length;
+		height = this.field[0].length;
 		booleanInitializer = new RandomBooleanInitializer();
 	}
 
@@ -168,8 +168,8 @@ public class GameField {
 	public void insertSubField(boolean[][] shape, int startX, int startY) {
 		checkBooleanField(shape);
 		checkCoordinatesAndThrow(startX, startY);
-		int shapeHeight = shape.length;
-		int shapeWidth = shape[0].length;
+		int shapeWidth = shape.length;
+		int shapeHeight = shape[0].length;
 		// Checking the far corner together with the start corner covers every cell the loops
 		// write.
 		checkCoordinatesAndThrow(startX + shapeWidth - 1, startY + shapeHeight - 1);
