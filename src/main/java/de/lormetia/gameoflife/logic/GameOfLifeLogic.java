@@ -21,14 +21,13 @@ public class GameOfLifeLogic implements Logic {
 		// instance.
 		field = new GameField(50, 50);
 		options = new Options();
+		// The gui reads the loop while it builds itself on the event thread.
+		animationLoop = new AnimationLoop(field);
 		gui = new GameOfLifeGui(this);
 		// The gui doubles as the error handler that reports session file problems.
 		sessionManager = new SessionManager(gui, options);
 		sessionManager.load();
 		gui.show();
-		// The loop is assigned only after the gui is shown, so a quit can arrive while it is still
-		// null.
-		animationLoop = new AnimationLoop(field);
 	}
 
 	@Override
