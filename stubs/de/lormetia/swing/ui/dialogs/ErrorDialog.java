@@ -32,7 +32,7 @@ public class ErrorDialog extends JDialog {
 			e.printStackTrace(new PrintWriter(trace));
 			text.append("\n\n").append(trace);
 		}
-		JTextArea textArea = new JTextArea(text.toString(), Math.min(20, text.toString().split("\n").length + 1), 60);
+		JTextArea textArea = new JTextArea(text.toString(), 8, 60);
 		textArea.setEditable(false);
 		textArea.setLineWrap(true);
 		textArea.setWrapStyleWord(true);
