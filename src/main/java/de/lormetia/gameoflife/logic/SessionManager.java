@@ -79,8 +79,8 @@ public class SessionManager {
 	 * Failures go to the error handler and are not thrown, so quitting continues.
 	 */
 	private void writeProperties(Properties props) {
-		try {
-			props.storeToXML(new FileOutputStream(sessionFilename), "");
+		try (FileOutputStream out = new FileOutputStream(sessionFilename)) {
+			props.storeToXML(out, "");
 		} catch (FileNotFoundException e) {
 			error.error("Sessionfile " + sessionFilename + " wurde  nicht gefunden: " + e.getMessage());
 		} catch (IOException e) {

@@ -163,6 +163,9 @@ public class GameOfLifeGui implements Gui, ErrorHandler {
 		editButton.addMouseListener(new MouseListener() {
 			@Override
 			public void mouseReleased(MouseEvent event) {
+				// A disabled button still gets mouse events, so they are ignored while it is disabled.
+				if (!editButton.isEnabled())
+					return;
 				if (MouseEvent.BUTTON1 == event.getButton()) {
 					switchEditMode();
 				} else if (MouseEvent.BUTTON3 == event.getButton()) {

@@ -131,6 +131,8 @@ public class GameOfLifeGuiTest {
 		String before = field.toString();
 		runFastest();
 		assertFalse(button("compute next").isEnabled() || button("edit").isEnabled());
+		releaseMouse(button("edit"), MouseEvent.BUTTON1);
+		assertTrue(button("run").isEnabled());
 		waitUntil(() -> !field.toString().equals(before));
 		onEdt(() -> button("run").doClick());
 		assertTrue(button("compute next").isEnabled() && button("edit").isEnabled());
