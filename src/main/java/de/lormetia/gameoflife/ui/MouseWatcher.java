@@ -5,8 +5,8 @@ public interface MouseWatcher {
 	/**
 	 * Callbacks for press, drag and release, each with position and mouse button.
 	 */
-	public void mousePressedAt(int xPercent, int yPercent, int mouseButton);
-	public void mouseDraggedTo(int xPercent, int yPercent, int mouseButton);
-	public void mouseReleasedAt(int xPercent, int yPercent, int mouseButton);
+	public void mousePressedAt(int x, int y, int mouseButton);
+	public void mouseDraggedTo(int x, int y, int mouseButton);
+	public void mouseReleasedAt(int x, int y, int mouseButton);
 	
 }
