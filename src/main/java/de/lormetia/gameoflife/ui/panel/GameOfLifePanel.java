@@ -48,9 +48,8 @@ public class GameOfLifePanel extends JPanel implements MouseWatcher, AnimationSt
     this.options = options;
     colorTool = new ColorTool();
 
-    GameOfLifePanel panel = this;
-    addMouseListener( new GameOfLifeMouseListener( panel ) );
-    addMouseMotionListener( new GameOfLifeMouseMotionListener( panel ) );
+    addMouseListener( new GameOfLifeMouseListener( this ) );
+    addMouseMotionListener( new GameOfLifeMouseMotionListener( this ) );
     cells = new Cells();
     touchedCelles = new ArrayList<Cell>();
   }
