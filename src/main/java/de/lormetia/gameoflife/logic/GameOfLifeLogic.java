@@ -47,9 +47,7 @@ public class GameOfLifeLogic implements Logic {
 	}
 
 	private void internalQuit() {
-		// The null check covers a quit that happens before the constructor has finished.
-		if (animationLoop != null)
-			animationLoop.stop();
+		animationLoop.stop();
 		sessionManager.save();
 		gui.quit();
 	}
